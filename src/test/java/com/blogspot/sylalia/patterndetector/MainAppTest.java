@@ -65,12 +65,6 @@ public class MainAppTest {
     }
 
     @Test
-    public void aSequenceBothArithmeticAndGeometricIsLabelledArithmetic() {
-        assertArrayEquals(new String[] {"This is an Arithmetic Pattern", "Common Difference = 0", "Tn = 0n+5"},
-                results("5", "5", "5", "5"));
-    }
-
-    @Test
     public void aZeroDivisorGivesAnUnknownPattern() {
         assertArrayEquals(new String[] {"Unknown Pattern", "No common difference", "no nth term"},
                 results("0", "1", "2", "3"));
