@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.DecimalFormat;
+
 public class MainApp extends AppCompatActivity {
 
     @Override
@@ -30,6 +32,8 @@ public class MainApp extends AppCompatActivity {
         String defaultTextPatternName = patternNameDisplay.getText().toString();
         String defaultTextCommonDifference = commonDiffDisplay.getText().toString();
         String defaultTextNthTermDisplay = nthTermDisplay.getText().toString();
+        // A ratio can be a fraction; a whole ratio shows without a decimal point.
+        final DecimalFormat ratioFormat = new DecimalFormat("0.####");
 
 
         resultsBtn.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +45,7 @@ public class MainApp extends AppCompatActivity {
                     commonDiffDisplay.setText("");
                     nthTermDisplay.setText("");
                 } else{
-                    // A zero term used as a divisor in the ratio lines throws ArithmeticException,
+                    // A term that is not a whole number, such as a lone "-", throws NumberFormatException,
                     // which is reported as an unknown pattern.
                     try {
                         int aritCommonDiff = Integer.parseInt(secondTerm.getText().toString()) - Integer.parseInt(firstTerm.getText().toString());
@@ -49,9 +53,9 @@ public class MainApp extends AppCompatActivity {
                         int commonDiff_CD = Integer.parseInt(fourthTerm.getText().toString()) - Integer.parseInt(thirdTerm.getText().toString());
 
                         //for geometric pattern
-                        int geometricCommonRatio_AB = Integer.parseInt(secondTerm.getText().toString()) / Integer.parseInt(firstTerm.getText().toString());
-                        int GeometricRatio_BC = Integer.parseInt(thirdTerm.getText().toString()) / Integer.parseInt(secondTerm.getText().toString());
-                        int GeometricRatio_CD = Integer.parseInt(fourthTerm.getText().toString()) / Integer.parseInt(thirdTerm.getText().toString());
+                        double geometricCommonRatio_AB = Integer.parseInt(secondTerm.getText().toString()) / (double) Integer.parseInt(firstTerm.getText().toString());
+                        double GeometricRatio_BC = Integer.parseInt(thirdTerm.getText().toString()) / (double) Integer.parseInt(secondTerm.getText().toString());
+                        double GeometricRatio_CD = Integer.parseInt(fourthTerm.getText().toString()) / (double) Integer.parseInt(thirdTerm.getText().toString());
 
 
                         // This check runs before the arithmetic one, so a sequence matching both
@@ -59,9 +63,9 @@ public class MainApp extends AppCompatActivity {
                         // difference 0.
                         if (geometricCommonRatio_AB == GeometricRatio_BC && GeometricRatio_BC == GeometricRatio_CD) {
                             patternNameDisplay.setText("Geometric Pattern");
-                            commonDiffDisplay.setText("Common Ration = " + geometricCommonRatio_AB);
+                            commonDiffDisplay.setText("Common Ration = " + ratioFormat.format(geometricCommonRatio_AB));
                             // The "." in the output stands for multiplication: Tn = T1·r^(n-1).
-                            nthTermDisplay.setText("Tn = " + Integer.parseInt(firstTerm.getText().toString()) + "." + geometricCommonRatio_AB + "^(n-1)");
+                            nthTermDisplay.setText("Tn = " + Integer.parseInt(firstTerm.getText().toString()) + "." + ratioFormat.format(geometricCommonRatio_AB) + "^(n-1)");
                         }
 
                         if (aritCommonDiff == commonDiff_BC && commonDiff_BC == commonDiff_CD) {
@@ -70,7 +74,7 @@ public class MainApp extends AppCompatActivity {
                             // Choose c so that n=1 gives T1. For 3,5,7,9: d=2, c=1, Tn = 2n+1.
                             int c = Integer.parseInt(firstTerm.getText().toString()) - aritCommonDiff;
                             nthTermDisplay.setText("Tn = " + aritCommonDiff + "n+" + c);
-                        } else if (aritCommonDiff != commonDiff_BC && commonDiff_BC != commonDiff_CD) {
+                        } else if (aritCommonDiff != commonDiff_BC && commonDiff_BC != commonDiff_CD && commonDiff_BC - aritCommonDiff == commonDiff_CD - commonDiff_BC) {
                             //check for 2nd difference in quadratic pattern
                             if (commonDiff_BC - aritCommonDiff == commonDiff_CD - commonDiff_BC) {
                                 patternNameDisplay.setText("This is a Quadratic Pattern");
@@ -81,8 +85,8 @@ public class MainApp extends AppCompatActivity {
                                 int b = aritCommonDiff - 3 * (a);
                                 int c = Integer.parseInt(firstTerm.getText().toString()) - a - b;
 
-                                // Only these three sign combinations set the nth-term text. If b
-                                // or c is zero, or both are negative, the previous text stays.
+                                // Each sign combination of b and c sets the nth-term text; the last
+                                // one covers b or c being zero, or both being negative.
                                 if (b > 0 && c > 0) {
                                     nthTermDisplay.setText("Tn = " + a + "n^2 + " + b + "n + " + c);
                                 }
@@ -94,16 +98,20 @@ public class MainApp extends AppCompatActivity {
                                 if (b < 0 && c > 0) {
                                     nthTermDisplay.setText("Tn = " + a + "n^2 " + b + "n + " + c);
                                 }
+
+                                if (b == 0 || c == 0 || b < 0 && c < 0) {
+                                    nthTermDisplay.setText("Tn = " + a + "n^2 " + (b < 0 ? "" : "+ ") + b + "n " + (c < 0 ? "" : "+ ") + c);
+                                }
                             }
                         } else {
-                            if (geometricCommonRatio_AB != GeometricRatio_BC && GeometricRatio_BC != GeometricRatio_CD && aritCommonDiff != commonDiff_BC && commonDiff_BC != commonDiff_CD && commonDiff_BC - aritCommonDiff != commonDiff_CD - commonDiff_BC) {
+                            if ((geometricCommonRatio_AB != GeometricRatio_BC || GeometricRatio_BC != GeometricRatio_CD) && (aritCommonDiff != commonDiff_BC || commonDiff_BC != commonDiff_CD) && commonDiff_BC - aritCommonDiff != commonDiff_CD - commonDiff_BC) {
                                 patternNameDisplay.setText("Unknown Pattern");
                                 commonDiffDisplay.setText("No common difference");
                                 nthTermDisplay.setText("no nth term");
                             }
                         }
 
-                    }catch(ArithmeticException e){
+                    }catch(ArithmeticException | NumberFormatException e){
                         patternNameDisplay.setText("Unknown Pattern");
                         commonDiffDisplay.setText("No common difference");
                         nthTermDisplay.setText("no nth term");

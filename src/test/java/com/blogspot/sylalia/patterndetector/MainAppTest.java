@@ -41,6 +41,8 @@ public class MainAppTest {
     public void resultsNamesAnArithmeticPattern() {
         assertArrayEquals(new String[] {"This is an Arithmetic Pattern", "Common Difference = 2", "Tn = 2n+1"},
                 results("3", "5", "7", "9"));
+        assertArrayEquals(new String[] {"This is an Arithmetic Pattern", "Common Difference = -2", "Tn = -2n+6"},
+                results("4", "2", "0", "-2"));
     }
 
     @Test
@@ -62,12 +64,17 @@ public class MainAppTest {
                 results("2", "4", "8", "16"));
         assertArrayEquals(new String[] {"This is a Quadratic Pattern", "Common Difference = 2", "Tn = 1n^2 + 1n + 1"},
                 results("3", "7", "13", "21"));
+        assertEquals("Tn = 1n^2 + 0n + 2", results("3", "6", "11", "18")[2]);
+        assertArrayEquals(new String[] {"Geometric Pattern", "Common Ration = 0.5", "Tn = 16.0.5^(n-1)"},
+                results("16", "8", "4", "2"));
+        assertEquals("Unknown Pattern", results("10", "15", "20", "26")[0]);
     }
 
     @Test
-    public void aZeroDivisorGivesAnUnknownPattern() {
-        assertArrayEquals(new String[] {"Unknown Pattern", "No common difference", "no nth term"},
-                results("0", "1", "2", "3"));
+    public void noPatternOrABadTermGivesAnUnknownPattern() {
+        String[] unknown = {"Unknown Pattern", "No common difference", "no nth term"};
+        assertArrayEquals(unknown, results("1", "3", "4", "10"));
+        assertArrayEquals(unknown, results("-", "1", "2", "3"));
     }
 
     @Test
